@@ -200,7 +200,7 @@ public class OpMain {
 				 
 			}
 		};
-		AdManager.showExit();
+		AdManager.showExit(activity, listener);
 		
 		
 		return true;
@@ -326,9 +326,15 @@ public class OpMain {
 	}
 
 	public static void callRank() {
+		if (opMain != null) {
+			opMain.mActivity.runOnUiThread(new OpMain$6());
+		}
 	}
 	
 	public static void callToAchievements() {
+		if (opMain != null) {
+			opMain.mActivity.runOnUiThread(new OpMain$7());
+		}
 	}
 	
 	public static void callSubmitRankInfo(final String s, final int i) {

@@ -1,0 +1,9 @@
+package com.melnonor.util;
+
+import android.util.Log;
+
+public class DebugUtil {
+	public static void e(String tag, String msg) {
+		Log.e(tag, msg);
+	}
+}

@@ -1,0 +1,4 @@
+package com.telnenia.lib.model;
+
+public class AdBase {
+}
