@@ -487,7 +487,7 @@ public class OpMain {
             		  System.out.println("tempVal:  "+finalvalue);
             		  return finalvalue;
             		 } 
-            		 } catch (android.content.ActivityNotFoundException nfe) { 
+            		 } catch (NumberFormatException | ArrayIndexOutOfBoundsException nfe) { 
             		 System.out.println(""+nfe);
             		 } 
             		 

@@ -124,6 +124,10 @@ public class OpMainJobsTest {
 		sdk().edit().putString("big_banner_distance", "{1,10,5,20,10,30}").commit();
 		assertEquals(20, OpMain.getOnlineParam(7));
 		assertEquals(0, OpMain.getOnlineParam(1));
+		sdk().edit().putString("big_banner_distance", "{1,10,5}").commit();
+		assertEquals(0, OpMain.getOnlineParam(7));
+		sdk().edit().putString("big_banner_distance", "{1,ten}").commit();
+		assertEquals(0, OpMain.getOnlineParam(7));
 	}
 
 	@Test
