@@ -16,9 +16,11 @@ import com.gamejoy.manager.AdManager;
 import com.google.example.games.basegameutils.BaseGameActivity;
 import com.melnonor.util.DebugUtil;
 import com.melnonor.util.UMengUtil;
+import com.telnenia.lib.AdListener;
 import com.telnenia.lib.ExitListener;
 import com.telnenia.lib.SDKAgent;
 import com.telnenia.lib.TaskActiveListener;
+import com.telnenia.lib.model.AdBase;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -327,13 +329,13 @@ public class OpMain {
 
 	public static void callRank() {
 		if (opMain != null) {
-			opMain.mActivity.runOnUiThread(new OpMain$6());
+			opMain.mActivity.runOnUiThread(new ShowRank());
 		}
 	}
 	
 	public static void callToAchievements() {
 		if (opMain != null) {
-			opMain.mActivity.runOnUiThread(new OpMain$7());
+			opMain.mActivity.runOnUiThread(new ShowAchievements());
 		}
 	}
 	
@@ -497,4 +499,48 @@ public class OpMain {
     	
            }
 
+	static final class EmptyTask implements Runnable {
+		public void run() {
+		}
+	}
+
+	static final class ShowRank implements Runnable {
+		public void run() {
+			GooglePlaySocial.callRank();
+		}
+	}
+
+	static final class ShowAchievements implements Runnable {
+		public void run() {
+			GooglePlaySocial.callAchievements();
+		}
+	}
+
+	static final class RewardAdListener implements AdListener {
+		public void adClicked() {
+
+		}
+
+		public void adClosed(AdBase arg0) {
+			OpMain.getOpMain().getMainActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					OpMain.coinsReward(((int)SDKAgent.getCoinCurrency()) * 50);
+				}
+			});
+		}
+
+		public void adLoadSucceeded(AdBase arg0) {
+
+		}
+
+		public void adShown(AdBase arg0) {
+
+		}
+
+		public void noAdFound() {
+
+
+		}
+	}
 }

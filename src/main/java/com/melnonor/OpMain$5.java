@@ -1,6 +1,0 @@
-package com.melnonor;
-
-final class OpMain$5 implements Runnable {
-	public void run() {
-	}
-}
