@@ -23,8 +23,6 @@ import com.telnenia.lib.TaskActiveListener;
 import com.telnenia.lib.model.AdBase;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.HashMap;
-
 public class OpMain {
 	public static boolean sCancelInterstitial = false;
 	private static final String TAG = "OpMain";
@@ -60,9 +58,9 @@ public class OpMain {
 		   try {
 			      ApplicationInfo appInfo = mActivity.getPackageManager().
 			                getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
-			        int	msg1 = appInfo.metaData.getInt("com.google.android.gms.version", 0);
-			        System.out.println(msg1);
-			        if(msg1==0)
+			        int	gmsVersion = appInfo.metaData.getInt("com.google.android.gms.version", 0);
+			        System.out.println(gmsVersion);
+			        if(gmsVersion==0)
 			        {
 			        	GooglePlaySocial.launch=false;
 			        }else{
@@ -112,13 +110,12 @@ public class OpMain {
 	
 	}
 
-	public static void OrderByButtonNativeAd(float rediax) {
+	public static void OrderByButtonNativeAd(float heightRatio) {
 		DisplayMetrics dis = OpMain.getOpMain().getMainActivity().getResources().getDisplayMetrics();
-		float density = OpMain.getOpMain().getMainActivity().getResources().getDisplayMetrics().density;
 		int width = dis.widthPixels;
 		int height = dis.heightPixels;
 		
-		int pointy=(int)(height*rediax);
+		int pointy=(int)(height*heightRatio);
 		
 	     SDKAgent.showNative(OpMain.getOpMain().getMainActivity(), width,height/2,-1,pointy);
 		 
@@ -287,9 +284,8 @@ public class OpMain {
 	    } catch (PackageManager.NameNotFoundException e) {
 	        applicationInfo = null;
 	    }
-	    final String applicationName = (String) packageManager
+	    return (String) packageManager
 	            .getApplicationLabel(applicationInfo);
-	    return applicationName;
 	}
 	
 	public void onStart() {
@@ -443,7 +439,7 @@ public class OpMain {
     
   
     public static float getOnlineParamByName(final  String name){
-    	float f_values=0.5f;
+    	float value=0.5f;
     	String s= SDKAgent.getOnlineParam(name);
     	if(s!=null){
                 if(s.equals(""))
@@ -451,18 +447,18 @@ public class OpMain {
         	                               	     
                 }
                 else {
-                	     f_values=Float.parseFloat(s);
+                	     value=Float.parseFloat(s);
                 	     
                    }
                  }
-    	return f_values;
+    	return value;
     	
            }
     
     
     public static int getOnlineParam(int levelid){
     	System.out.println("wwwwwww"+levelid );
-    	int tempId=0;
+    	int matchedLevel=0;
     	int finalvalue=0;
     	String s= SDKAgent.getOnlineParam("big_banner_distance");
     	System.out.println("sss1111 :"+s);
@@ -473,17 +469,16 @@ public class OpMain {
                 {
         	              
             		  // value is a flat list of "{level,value,level,value,...}" pairs
-            		  String[] _pv =s.replaceAll("\\{", "").replaceAll("\\}", "").split(",");
+            		  String[] fields =s.replaceAll("\\{", "").replaceAll("\\}", "").split(",");
             		  
-            		  HashMap<String, String> _hpv = new HashMap<String, String>();
             		 
-            		  for (int _i = 0; _i < _pv.length; _i++) 
+            		  for (int i = 0; i < fields.length; i++) 
             		  { 
-            			  if (_i % 2 == 0 && levelid> Integer.parseInt(_pv[_i]) && tempId<=Integer.parseInt(_pv[_i])) 
+            			  if (i % 2 == 0 && levelid> Integer.parseInt(fields[i]) && matchedLevel<=Integer.parseInt(fields[i])) 
             			  {
             				  
-            				  tempId= Integer.parseInt(_pv[_i]);
-            				  finalvalue=Integer.parseInt(_pv[_i+1]);
+            				  matchedLevel= Integer.parseInt(fields[i]);
+            				  finalvalue=Integer.parseInt(fields[i+1]);
             			  } 
             		   }
             		  System.out.println("tempVal:  "+finalvalue);
@@ -521,7 +516,7 @@ public class OpMain {
 
 		}
 
-		public void adClosed(AdBase arg0) {
+		public void adClosed(AdBase ad) {
 			OpMain.getOpMain().getMainActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -530,11 +525,11 @@ public class OpMain {
 			});
 		}
 
-		public void adLoadSucceeded(AdBase arg0) {
+		public void adLoadSucceeded(AdBase ad) {
 
 		}
 
-		public void adShown(AdBase arg0) {
+		public void adShown(AdBase ad) {
 
 		}
 
