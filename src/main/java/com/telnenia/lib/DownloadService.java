@@ -71,7 +71,7 @@ public class DownloadService extends Service {
       final DownloadManager.Request request =
           new DownloadManager.Request(Uri.parse(downloadUrl));
       request.setTitle("apk download success");
-      if (Build.VERSION.SDK_INT >= 11) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         request.setNotificationVisibility(
             DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
       }
