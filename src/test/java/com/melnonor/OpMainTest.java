@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
-public class OpMainJobsTest {
+public class OpMainTest {
 	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
